@@ -91,12 +91,15 @@ public class TargetVsCollectionFragment extends Fragment implements OnChartGestu
 
         chartLineMonthTargetZonely.setOnChartValueSelectedListener(this);
         chartLineMonthTargetZonely.setTouchEnabled(true);
+        chartLineMonthTargetZonely.setOnChartGestureListener(this);
 
         chartBarZoneTargetMonthly.setOnChartValueSelectedListener(this);
         chartBarZoneTargetMonthly.setTouchEnabled(true);
+        chartBarZoneTargetMonthly.setOnChartGestureListener(this);
 
         chartBarMonthTargetZonely.setOnChartValueSelectedListener(this);
         chartBarMonthTargetZonely.setTouchEnabled(true);
+        chartBarMonthTargetZonely.setOnChartGestureListener(this);
 
         initspinnerZone();
         return rootView;

@@ -1,0 +1,11 @@
+// Stand-in for MPAndroidChart (not served by the registries here): the members this app calls.
+package com.github.mikephil.charting.utils;
+
+import android.graphics.Color;
+
+public class ColorTemplate {
+
+    public static int getHoloBlue() {
+        return Color.rgb(51, 181, 229);
+    }
+}
