@@ -3,11 +3,7 @@ package com.github.mikephil.charting.utils;
 
 public class MPPointF {
 
-    public float x;
-    public float y;
-
+    /** No icons are drawn, so the offset is not kept. */
     public MPPointF(float x, float y) {
-        this.x = x;
-        this.y = y;
     }
 }
