@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.android.volley.CacheDispatcher;
 import com.evnedor.amaarherosales.fragment.ModelSalesFragment;
 import com.evnedor.amaarherosales.fragment.ParticularsFragment;
 import com.evnedor.amaarherosales.fragment.SummaryConversionFragment;
@@ -113,6 +114,11 @@ public class MainActivityTest {
     @After
     public void drainAnswers() throws InterruptedException {
         waitFor(true, MainActivityTest::allAnswered);
+    }
+
+    /** One cache dispatcher thread runs for each Volley request queue that was started. */
+    private static long requestQueues() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof CacheDispatcher).count();
     }
 
     private static List<Entry> entries(Chart<?> chart, int dataSet) {
@@ -229,10 +235,26 @@ public class MainActivityTest {
         View screen = activity.getSupportFragmentManager().findFragmentById(R.id.container).getView();
         PieChart pie = screen.findViewById(R.id.chart1);
         waitFor(Arrays.asList("Comet-50", "Falcon-25", "Meteor-17"), () -> labels(pie));
+        long queues = requestQueues();
         select(screen, R.id.spinnerZone, 2);
         waitFor(Arrays.asList("Comet-37", "Falcon-14", "Meteor-6"), () -> labels(pie));
         select(screen, R.id.spinnerMonth, 2);
         waitFor(Arrays.asList("Comet-10", "Falcon-7", "Meteor-6"), () -> labels(pie));
+        assertEquals(queues, requestQueues());
+
+        // A request that fails leaves the pie as it was.
+        String servicePort = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        int errors = ShadowLog.getLogsForTag("Error.Response").size();
+        try {
+            select(screen, R.id.spinnerMonth, 3);
+            waitFor(errors + 1, () -> ShadowLog.getLogsForTag("Error.Response").size());
+            assertEquals(Arrays.asList("Comet-10", "Falcon-7", "Meteor-6"), labels(pie));
+        } finally {
+            System.setProperty("http.proxyPort", servicePort);
+        }
 
         touch(pie, 0.5f, false);
         assertEquals("Falcon-7", ShadowToast.getTextOfLatestToast());
@@ -245,8 +267,10 @@ public class MainActivityTest {
                 R.id.txtProgressLoanRejected, R.id.txtProgressLoanApproved, R.id.txtProgressBikeDispatched,
                 R.id.txtProgressBikePending};
         waitFor(Arrays.asList("260", "95", "80", "18", "53", "37", "16"), () -> texts(screen, counts));
+        long queues = requestQueues();
         select(screen, R.id.spinnerZone, 4);
         waitFor(Arrays.asList("120", "45", "40", "8", "28", "20", "8"), () -> texts(screen, counts));
+        assertEquals(queues, requestQueues());
 
         // 45 and 40 of 120 enquiries; 8 and 28 of 40 assessments.
         assertEquals(Arrays.asList("38%", "33%", "20%", "70%"), texts(screen, R.id.txtProgressConversionApplicationSold,
@@ -265,13 +289,18 @@ public class MainActivityTest {
         LineChart monthsOfZone = screen.findViewById(R.id.chartLineMonthTargetZonely);
         BarChart zonesOfMonth = screen.findViewById(R.id.chartBarZoneTargetMonthly);
         BarChart monthsOfZone2 = screen.findViewById(R.id.chartBarMonthTargetZonely);
-        // "All" at first: Jan, Feb, Mar over every zone; Dhaka-1, Sylhet, Corporate, Rangpur over every month.
-        List<List<Integer>> allMonths = Arrays.asList(Arrays.asList(1680, 1030, 1440), Arrays.asList(1530, 935, 1380));
+        // "All" at first: the twelve months over every zone; Dhaka-1, Sylhet, Corporate, Rangpur over every month.
+        List<List<Integer>> allMonths = Arrays.asList(
+                Arrays.asList(1680, 1030, 1440, 600, 600, 600, 600, 600, 600, 600, 600, 600),
+                Arrays.asList(1530, 935, 1380, 550, 550, 550, 550, 550, 550, 550, 550, 550));
         waitFor(allMonths, () -> targetsAndCollections(monthsOfZone));
         waitFor(allMonths, () -> targetsAndCollections(monthsOfZone2));
-        waitFor(Arrays.asList(Arrays.asList(1560, 610, 1780, 200), Arrays.asList(1410, 555, 1730, 150)),
+        waitFor(Arrays.asList(Arrays.asList(6960, 610, 1780, 200), Arrays.asList(6360, 555, 1730, 150)),
                 () -> targetsAndCollections(zonesOfMonth));
+        // The month axis holds all twelve groups, each 1 wide (two bars of 0.45 + 0.02, and 0.06).
+        assertEquals(12f, monthsOfZone2.getXAxis().getAxisMaximum(), 0.001f);
 
+        long queues = requestQueues();
         select(screen, R.id.spinnerZone1, 9);
         waitFor(Arrays.asList(Arrays.asList(300, 310), Arrays.asList(250, 305)), () -> targetsAndCollections(monthsOfZone));
         select(screen, R.id.spinnerMonth, 2);
@@ -279,6 +308,7 @@ public class MainActivityTest {
                 () -> targetsAndCollections(zonesOfMonth));
         select(screen, R.id.spinnerZone2, 1);
         waitFor(Arrays.asList(Arrays.asList(880, 900), Arrays.asList(860, 870)), () -> targetsAndCollections(monthsOfZone2));
+        assertEquals(queues, requestQueues());
 
         touch(zonesOfMonth, 0.5f, false);
         assertEquals("310", ShadowToast.getTextOfLatestToast());

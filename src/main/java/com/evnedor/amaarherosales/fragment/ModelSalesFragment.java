@@ -157,16 +157,19 @@ public class ModelSalesFragment extends Fragment implements OnChartValueSelected
     }
 
     /**
-     * Posts the current month and region filters and rebuilds the pie from the reply. Each call
-     * makes its own queue, and replies are not matched to calls, so whichever reply arrives last
+     * Posts the current month and region filters and rebuilds the pie from the reply. Every call
+     * uses the one queue, and replies are not matched to calls, so whichever reply arrives last
      * is drawn.
      */
     private void sendAndRequestResponse() {
 
-        entries.clear();
+        // A new list, so the pie on screen keeps its own until a reply replaces it.
+        entries = new ArrayList<>();
 
-        //RequestQueue initialized
-        mRequestQueue = Volley.newRequestQueue(getActivity());
+        //RequestQueue initialized once, and reused by every later request
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity());
+        }
 
         //String Request initialized
         StringRequest mStringRequest = new StringRequest(Request.Method.POST, myUrlModelSales, new Response.Listener<String>() {
@@ -404,10 +407,13 @@ public class ModelSalesFragment extends Fragment implements OnChartValueSelected
      * instead of the spinner values.
      */
     private void initialRequest() {
-        entries.clear();
+        // A new list, so the pie on screen keeps its own until a reply replaces it.
+        entries = new ArrayList<>();
 
-        //RequestQueue initialized
-        mRequestQueue = Volley.newRequestQueue(getActivity());
+        //RequestQueue initialized once, and reused by every later request
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity());
+        }
 
         //String Request initialized
         StringRequest mStringRequest = new StringRequest(Request.Method.POST, myUrlModelSales, new Response.Listener<String>() {

@@ -118,8 +118,8 @@ public class SummaryConversionFragment extends Fragment {
                 // the zone names the service expects.
                 zone = (String) parent.getItemAtPosition(position);
                 ((TextView) parent.getChildAt(0)).setTextColor(Color.BLACK);
-                // Each selection sends a fresh request, and the reply overwrites what is on
-                // screen.
+                // Each selection sends a fresh request, cancelling one still on its way, and the
+                // reply overwrites what is on screen.
                 sendAndRequestResponse();
 
             }
@@ -136,8 +136,10 @@ public class SummaryConversionFragment extends Fragment {
      * percentage labels from the reply.
      */
     private void sendAndRequestResponse() {
-        //RequestQueue initialized
-        mRequestQueue1 = Volley.newRequestQueue(getActivity());
+        //RequestQueue initialized once, and reused by every later request
+        if (mRequestQueue1 == null) {
+            mRequestQueue1 = Volley.newRequestQueue(getActivity());
+        }
         //String Request initialized
         StringRequest mStringRequest1 = new StringRequest(Request.Method.POST, myUrl, new Response.Listener<String>() {
 
@@ -249,6 +251,8 @@ public class SummaryConversionFragment extends Fragment {
 
                 ;
 
+        mRequestQueue1.cancelAll(this);
+        mStringRequest1.setTag(this);
         mRequestQueue1.add(mStringRequest1);
 
     }

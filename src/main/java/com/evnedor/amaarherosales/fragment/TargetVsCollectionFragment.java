@@ -173,7 +173,9 @@ public class TargetVsCollectionFragment extends Fragment implements OnChartGestu
 
     private void SendRequestforGetMonthTargetZonelyLine()
     {
-        mRequestQueue1 = Volley.newRequestQueue(getActivity());
+        if (mRequestQueue1 == null) {
+            mRequestQueue1 = Volley.newRequestQueue(getActivity());
+        }
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, myUrlMonthTarget,
                 new Response.Listener<String>() {
@@ -222,6 +224,8 @@ public class TargetVsCollectionFragment extends Fragment implements OnChartGestu
                 return params;
             }
         };
+        mRequestQueue1.cancelAll(this);
+        stringRequest.setTag(this);
         mRequestQueue1.add(stringRequest);
     }
 
@@ -267,7 +271,9 @@ public class TargetVsCollectionFragment extends Fragment implements OnChartGestu
 
     private void SendRequestforGetZoneTargetMonthlyBar()
     {
-        mRequestQueue3 = Volley.newRequestQueue(getActivity());
+        if (mRequestQueue3 == null) {
+            mRequestQueue3 = Volley.newRequestQueue(getActivity());
+        }
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, myUrlZoneTarget,
                 new Response.Listener<String>() {
@@ -315,6 +321,8 @@ public class TargetVsCollectionFragment extends Fragment implements OnChartGestu
                 return params;
             }
         };
+        mRequestQueue3.cancelAll(this);
+        stringRequest.setTag(this);
         mRequestQueue3.add(stringRequest);
     }
 
@@ -369,7 +377,9 @@ public class TargetVsCollectionFragment extends Fragment implements OnChartGestu
 
     private void SendRequestforGetMonthTargetZonelyBar()
     {
-        mRequestQueue2 = Volley.newRequestQueue(getActivity());
+        if (mRequestQueue2 == null) {
+            mRequestQueue2 = Volley.newRequestQueue(getActivity());
+        }
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, myUrlMonthTarget,
                 new Response.Listener<String>() {
@@ -417,6 +427,8 @@ public class TargetVsCollectionFragment extends Fragment implements OnChartGestu
                 return params;
             }
         };
+        mRequestQueue2.cancelAll(this);
+        stringRequest.setTag(this);
         mRequestQueue2.add(stringRequest);
     }
 
@@ -456,7 +468,7 @@ public class TargetVsCollectionFragment extends Fragment implements OnChartGestu
 
 
         chartBarMonthTargetZonely.getXAxis().setAxisMinimum(0f);
-        chartBarMonthTargetZonely.getXAxis().setAxisMaximum(0 + chartBarMonthTargetZonely.getBarData().getGroupWidth(groupSpace, barSpace) * 6);
+        chartBarMonthTargetZonely.getXAxis().setAxisMaximum(0 + chartBarMonthTargetZonely.getBarData().getGroupWidth(groupSpace, barSpace) * months.length);
 
         chartBarMonthTargetZonely.getDescription().setEnabled(false);
 

@@ -3,8 +3,10 @@ package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
-/** The setters keep nothing: no axis is drawn. */
+/** No axis is drawn; of the settings, only the maximum is kept. */
 public class XAxis {
+
+    private float axisMaximum;
 
     public enum XAxisPosition { BOTTOM }
 
@@ -33,5 +35,10 @@ public class XAxis {
     }
 
     public void setAxisMaximum(float max) {
+        axisMaximum = max;
+    }
+
+    public float getAxisMaximum() {
+        return axisMaximum;
     }
 }
