@@ -538,7 +538,6 @@ public class ParticularsFragment extends Fragment {
             if (view == null) {
                 view = getLayoutInflater().inflate(R.layout.item_table_first, parent, false);
             }
-            final boolean even = row % 2 == 0;
             // The pinned column uses one background on every row, while body cells alternate.
             view.setBackgroundResource(R.drawable.bg_group_color1);
             ((TextView) view.findViewById(android.R.id.text1)).setText(

@@ -68,29 +68,29 @@ public class SummaryConversionFragment extends Fragment {
 
         View v = inflater.inflate(R.layout.fragment_summary_conversion, container, false);
 
-        spinner = (Spinner) v.findViewById(R.id.spinnerZone);
+        spinner = v.findViewById(R.id.spinnerZone);
 
-        txtTitle = (TextView) v.findViewById(R.id.txttitle);
-        txtProgressNoOfEquiries = (TextView) v.findViewById(R.id.txtProgressNoOfEquiries);
-        txtProgressApplicationSold = (TextView) v.findViewById(R.id.txtProgressApplicationSold);
-        txtProgressNoOfAssessment = (TextView) v.findViewById(R.id.txtProgressNoOfAssessment);
-        txtProgressLoanRejected = (TextView) v.findViewById(R.id.txtProgressLoanRejected);
-        txtProgressLoanApproved = (TextView) v.findViewById(R.id.txtProgressLoanApproved);
-        txtProgressBikeDispatched = (TextView) v.findViewById(R.id.txtProgressBikeDispatched);
-        txtProgressBikePending = (TextView) v.findViewById(R.id.txtProgressBikePending);
+        txtTitle = v.findViewById(R.id.txttitle);
+        txtProgressNoOfEquiries = v.findViewById(R.id.txtProgressNoOfEquiries);
+        txtProgressApplicationSold = v.findViewById(R.id.txtProgressApplicationSold);
+        txtProgressNoOfAssessment = v.findViewById(R.id.txtProgressNoOfAssessment);
+        txtProgressLoanRejected = v.findViewById(R.id.txtProgressLoanRejected);
+        txtProgressLoanApproved = v.findViewById(R.id.txtProgressLoanApproved);
+        txtProgressBikeDispatched = v.findViewById(R.id.txtProgressBikeDispatched);
+        txtProgressBikePending = v.findViewById(R.id.txtProgressBikePending);
 
-        progressBarConversionApplicationSold = (ProgressBar) v
+        progressBarConversionApplicationSold = v
                 .findViewById(R.id.progressBarConversionApplicationSold);
-        progressBarConversionAssessment = (ProgressBar) v
+        progressBarConversionAssessment = v
                 .findViewById(R.id.progressBarConversionAssessment);
-        progressBarLoanRejected = (ProgressBar) v
+        progressBarLoanRejected = v
                 .findViewById(R.id.progressBarLoanRejected);
-        progressBarLoanApproved = (ProgressBar) v
+        progressBarLoanApproved = v
                 .findViewById(R.id.progressBarLoanApproved);
-        txtProgressConversionApplicationSold = (TextView) v.findViewById(R.id.txtProgressConversionApplicationSold);
-        txtProgressConversionAssessment = (TextView) v.findViewById(R.id.txtProgressConversionAssessment);
-        txtProgressRatioLoanRejected = (TextView) v.findViewById(R.id.txtProgressRatioLoanRejected);
-        txtProgressRatioLoanApproved = (TextView) v.findViewById(R.id.txtProgressRatioLoanApproved);
+        txtProgressConversionApplicationSold = v.findViewById(R.id.txtProgressConversionApplicationSold);
+        txtProgressConversionAssessment = v.findViewById(R.id.txtProgressConversionAssessment);
+        txtProgressRatioLoanRejected = v.findViewById(R.id.txtProgressRatioLoanRejected);
+        txtProgressRatioLoanApproved = v.findViewById(R.id.txtProgressRatioLoanApproved);
 
 
 

@@ -75,17 +75,17 @@ public class TargetVsCollectionFragment extends Fragment implements OnChartGestu
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View rootView = inflater.inflate(R.layout.fragment_targetvscollection, container, false);
-        chartLineMonthTargetZonely = (LineChart) rootView.findViewById(R.id.chartLineMonthTargetZonely);
-        chartBarZoneTargetMonthly = (BarChart) rootView.findViewById(R.id.chartBarZoneTargetMonthly);
-        chartBarMonthTargetZonely = (BarChart) rootView.findViewById(R.id.chartBarMonthTargetZonely);
+        chartLineMonthTargetZonely = rootView.findViewById(R.id.chartLineMonthTargetZonely);
+        chartBarZoneTargetMonthly = rootView.findViewById(R.id.chartBarZoneTargetMonthly);
+        chartBarMonthTargetZonely = rootView.findViewById(R.id.chartBarMonthTargetZonely);
 
-        spinnerZone1 = (Spinner) rootView.findViewById(R.id.spinnerZone1);
-        spinnerMonth = (Spinner) rootView.findViewById(R.id.spinnerMonth);
-        spinnerZone2 = (Spinner) rootView.findViewById(R.id.spinnerZone2);
+        spinnerZone1 = rootView.findViewById(R.id.spinnerZone1);
+        spinnerMonth = rootView.findViewById(R.id.spinnerMonth);
+        spinnerZone2 = rootView.findViewById(R.id.spinnerZone2);
 
-        txtMonthTargetZonely1 = (TextView) rootView.findViewById(R.id.txtMonthTargetZonely1);
-        txtZoneTargetMonthly= (TextView) rootView.findViewById(R.id.txtZoneTargetMonthly);
-        txtMonthTargetZonely2 = (TextView) rootView.findViewById(R.id.txtMonthTargetZonely2);
+        txtMonthTargetZonely1 = rootView.findViewById(R.id.txtMonthTargetZonely1);
+        txtZoneTargetMonthly= rootView.findViewById(R.id.txtZoneTargetMonthly);
+        txtMonthTargetZonely2 = rootView.findViewById(R.id.txtMonthTargetZonely2);
 
 
 
@@ -361,10 +361,10 @@ public class TargetVsCollectionFragment extends Fragment implements OnChartGestu
 
         chartBarZoneTargetMonthly.getDescription().setEnabled(false);
 
-        if (chartBarZoneTargetMonthly.getData() == null || ((BarData) chartBarZoneTargetMonthly.getData()).getDataSetCount() <= 0) {
+        if (chartBarZoneTargetMonthly.getData() == null || chartBarZoneTargetMonthly.getData().getDataSetCount() <= 0) {
 
         } else {
-            ((BarData) chartBarZoneTargetMonthly.getData()).notifyDataChanged();
+            chartBarZoneTargetMonthly.getData().notifyDataChanged();
             chartBarZoneTargetMonthly.notifyDataSetChanged();
 
         }
@@ -472,10 +472,10 @@ public class TargetVsCollectionFragment extends Fragment implements OnChartGestu
 
         chartBarMonthTargetZonely.getDescription().setEnabled(false);
 
-        if (chartBarMonthTargetZonely.getData() == null || ((BarData) chartBarMonthTargetZonely.getData()).getDataSetCount() <= 0) {
+        if (chartBarMonthTargetZonely.getData() == null || chartBarMonthTargetZonely.getData().getDataSetCount() <= 0) {
 
         } else {
-            ((BarData) chartBarMonthTargetZonely.getData()).notifyDataChanged();
+            chartBarMonthTargetZonely.getData().notifyDataChanged();
             chartBarMonthTargetZonely.notifyDataSetChanged();
 
         }
@@ -514,8 +514,7 @@ public class TargetVsCollectionFragment extends Fragment implements OnChartGestu
 
     @Override
     public void onValueSelected(Entry e, Highlight h) {
-        int fuck = (int)e.getY();
-        String value = String.valueOf(fuck);
+        String value = String.valueOf((int)e.getY());
         Toast t = Toast.makeText(getContext(), value, Toast.LENGTH_SHORT);
         View view = t.getView();
         view.getBackground().setColorFilter(Color.rgb(0,100,200), PorterDuff.Mode.SRC_IN);
