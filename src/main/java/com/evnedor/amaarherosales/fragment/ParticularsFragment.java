@@ -430,7 +430,7 @@ public class ParticularsFragment extends Fragment {
 
         /**
          * This must equal the group row plus the list size: 1 + 15 count rows + 2 × 5 conversion
-         * rows = 26. A larger value sends getDevice past the pgroups array, and a smaller one
+         * rows = 26. A larger value sends getRow past the pgroups array, and a smaller one
          * hides the last rows.
          */
         @Override
@@ -541,7 +541,7 @@ public class ParticularsFragment extends Fragment {
             // The pinned column uses one background on every row, while body cells alternate.
             view.setBackgroundResource(R.drawable.bg_group_color1);
             ((TextView) view.findViewById(android.R.id.text1)).setText(
-                    getDevice(row).data[column + 1]);
+                    getRow(row).data[column + 1]);
             return view;
         }
 
@@ -555,7 +555,7 @@ public class ParticularsFragment extends Fragment {
             // bg_table_color2.
             view.setBackgroundResource(even ? R.drawable.bg_table_color1 : R.drawable.bg_table_color2);
             ((TextView) view.findViewById(android.R.id.text1)).setText(
-                    getDevice(row).data[column + 1]);
+                    getRow(row).data[column + 1]);
             return view;
         }
 
@@ -610,7 +610,7 @@ public class ParticularsFragment extends Fragment {
          * size turns it into a list index. Row 3 gives 3 - 26 = -23, then -23 + 25 = 2, the third
          * data row. A group row such as 0 would give -1, so callers pass data rows only.
          */
-        private PRows getDevice(int row) {
+        private PRows getRow(int row) {
             int index = 0;
 
             while (row >= 0) {

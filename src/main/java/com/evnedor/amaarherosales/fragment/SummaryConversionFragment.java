@@ -94,7 +94,7 @@ public class SummaryConversionFragment extends Fragment {
 
 
 
-        initspinnerfooter();
+        initspinnerZone();
 
         return v;
     }
@@ -102,7 +102,7 @@ public class SummaryConversionFragment extends Fragment {
     /**
      * Fills the zone spinner and fetches new data whenever a zone is picked.
      */
-    private void initspinnerfooter() {
+    private void initspinnerZone() {
         String[] items = new String[]{"All", "Barishal", "Bogra", "Chattogram", "Dhaka-1", "Dhaka-2", "Jashore", "Sylhet"};
         ArrayAdapter<String> areaAdapter = new ArrayAdapter<String>
                 (getActivity(), android.R.layout.simple_spinner_item, items);
@@ -153,47 +153,47 @@ public class SummaryConversionFragment extends Fragment {
                     // "Qty". If either key is missing, getString throws and the rest of the update
                     // is skipped.
                     for(int i=0; i<array.length();i++){
-                        JSONObject actor = array.getJSONObject(i);
-                        String Name = actor.getString("PID");
-                        String Qty = actor.getString("Qty");
+                        JSONObject object = array.getJSONObject(i);
+                        String pid = object.getString("PID");
+                        String Qty = object.getString("Qty");
                         Double val = Double.parseDouble("52.23");//create double
                         System.out.println(val);
 
                         // Each PID from "1" to "7" maps to one stage count. The fields are not
                         // reset between responses, so a PID missing from a reply keeps the value
                         // from the previous zone.
-                        if(Name.equals("1")) {
+                        if(pid.equals("1")) {
                             txtProgressNoOfEquiries.setText(Qty);
                             EquiriesQty = Double.parseDouble(Qty);
 
                         }
 
-                        if(Name.equals("2")) {
+                        if(pid.equals("2")) {
                             txtProgressApplicationSold.setText(Qty);
                             ApplicationQty = Double.parseDouble(Qty);
                         }
 
-                        if(Name.equals("3")) {
+                        if(pid.equals("3")) {
                             txtProgressNoOfAssessment.setText(Qty);
                             AssessmentQty = Double.parseDouble(Qty);
                         }
 
-                        if(Name.equals("4")) {
+                        if(pid.equals("4")) {
                             txtProgressLoanRejected.setText(Qty);
                             RejectedQty = Double.parseDouble(Qty);
                         }
 
-                        if(Name.equals("5")) {
+                        if(pid.equals("5")) {
                             txtProgressLoanApproved.setText(Qty);
                             ApprovedQty = Double.parseDouble(Qty);
                         }
 
-                        if(Name.equals("6")) {
+                        if(pid.equals("6")) {
                             txtProgressBikeDispatched.setText(Qty);
                             DispatchedQty = Double.parseDouble(Qty);
                         }
 
-                        if(Name.equals("7")) {
+                        if(pid.equals("7")) {
                             txtProgressBikePending.setText(Qty);
                             PendingQty = Double.parseDouble(Qty);
                         }
