@@ -387,7 +387,7 @@ public class ModelSalesFragment extends Fragment implements OnChartValueSelected
         View view = toast.getView();
         view.getBackground().setColorFilter(Color.rgb(0, 100, 200), PorterDuff.Mode.SRC_IN);
         TextView text = view.findViewById(android.R.id.message);
-        text.setTextColor(Color.rgb(255, 255, 255));
+        text.setTextColor(Color.WHITE);
         toast.show();
         if (e == null)
             return;

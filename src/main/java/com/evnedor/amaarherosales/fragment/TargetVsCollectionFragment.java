@@ -237,12 +237,12 @@ public class TargetVsCollectionFragment extends Fragment implements OnChartGestu
         lineDataSet1.setColor(Color.rgb(0,153,204));
         lineDataSet1.setLineWidth(6.5f);
         lineDataSet1.setCircleRadius(9.0f);
-        lineDataSet1.setCircleColor(Color.rgb(204, 204, 204));
+        lineDataSet1.setCircleColor(Color.LTGRAY);
         LineDataSet lineDataSet2 = new LineDataSet(valuesLine2,"Collection");
         lineDataSet2.setColor(Color.rgb(8,120,16));
         lineDataSet2.setLineWidth(6.5f);
         lineDataSet2.setCircleRadius(9.0f);
-        lineDataSet2.setCircleColor(Color.rgb(0, 255, 0));
+        lineDataSet2.setCircleColor(Color.GREEN);
 
         lineDataSets.add(lineDataSet1);
         lineDataSets.add(lineDataSet2);
@@ -519,7 +519,7 @@ public class TargetVsCollectionFragment extends Fragment implements OnChartGestu
         View view = t.getView();
         view.getBackground().setColorFilter(Color.rgb(0,100,200), PorterDuff.Mode.SRC_IN);
         TextView text = view.findViewById(android.R.id.message);
-        text.setTextColor(Color.rgb(255,255,255));
+        text.setTextColor(Color.WHITE);
         t.show();
     }
 
